@@ -29,6 +29,7 @@ import com.evnovik.util.ThreadPoolManager;
 import com.umeng.api.sns.UMSnsService;
 
 import java.net.URLEncoder;
+import java.util.HashMap;
 
 public abstract class BaseActivity extends Activity implements OnClickListener {
 
@@ -99,6 +100,17 @@ public abstract class BaseActivity extends Activity implements OnClickListener {
 		BaseTask taskThread = new BaseTask(this, reqVo, handler);
 		// Add Task.
 		threadPoolManager.addTask(taskThread);
+	}
+
+	/**
+	 * 请求 app_host 下的 endpoint，携带 requestDataMap
+	 */
+	protected RequestVo getRequestVo(String endpoint, HashMap<String, String> requestDataMap) {
+		RequestVo reqVo = new RequestVo();
+		reqVo.context = context;
+		reqVo.requestUrl = getString(R.string.app_host) + endpoint;
+		reqVo.requestDataMap = requestDataMap;
+		return reqVo;
 	}
 
 	class BaseTask implements Runnable {

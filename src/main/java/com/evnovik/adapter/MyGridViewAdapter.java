@@ -57,11 +57,11 @@ public class MyGridViewAdapter extends BaseAdapter {
 			// Each cell is one sixth of the screen width, 30 px high. For example, a 720 px screen
 			// gives 120 px cells.
 			tv.setLayoutParams(new AbsListView.LayoutParams(screenWidth/6, 30));
-			tv.setBackgroundResource(R.drawable.gridview_item);
 			tv.setTextColor(Color.parseColor("#7D4C92"));
 		}else {
 			tv=(TextView) convertView;
 		}
+		tv.setBackgroundResource(R.drawable.gridview_item);
 		// highlight the item whose text is one of the selected values
 		if (map.size()>0) {
 			// Keys are ignored, and matching is against values only. The map must not be null.
