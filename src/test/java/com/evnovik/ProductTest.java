@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.Callable;
 
 public class ProductTest extends ShopTestBase {
 
@@ -58,7 +60,7 @@ public class ProductTest extends ShopTestBase {
 		ProductActivity product = open(0);
 		product.findViewById(R.id.product_gallery).performClick();
 		BitmapActivity pictures = (BitmapActivity) group.getCurrentActivity();
-		assertEquals(2, ((ViewPager) pictures.findViewById(R.id.bitmap_vp_vp)).getAdapter().getCount());
+		assertEquals(2, pictureArrives(pictures));
 		group.onBackPressed();
 
 		product.findViewById(R.id.product_tv_partyName).performClick();
@@ -72,11 +74,23 @@ public class ProductTest extends ShopTestBase {
 	public void picturesPagerOfAProductWithOnePictureObject() throws Exception {
 		Product product = new Product();
 		product.setType("1");
-		product.setPicture("{\"picture\":\"cooker.png\"}");
+		product.setPicture("{\"picture\":\"cleaning.png\"}");
 		group = openTab(0);
 		group.startChildActivity("BitmapActivity", new Intent(group, BitmapActivity.class).putExtra("Product", product));
 		BitmapActivity pictures = (BitmapActivity) group.getCurrentActivity();
-		assertEquals(1, ((ViewPager) pictures.findViewById(R.id.bitmap_vp_vp)).getAdapter().getCount());
+		assertEquals(1, pictureArrives(pictures));
+	}
+
+	/** Waits until the pager's first picture has come from the server; answers the pager's size. */
+	private static int pictureArrives(BitmapActivity pictures) throws Exception {
+		ViewPager pager = (ViewPager) pictures.findViewById(R.id.bitmap_vp_vp);
+		final ImageView picture = (ImageView) pager.getAdapter().instantiateItem(pager, 0);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.product_loading;
+			}
+		});
+		return pager.getAdapter().getCount();
 	}
 
 	private static int background(View cell) {

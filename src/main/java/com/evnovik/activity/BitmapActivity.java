@@ -44,10 +44,10 @@ public class BitmapActivity extends BaseActivity{
 				// 类型 "1" 为服务，其余为商品
 				if ("1".equals(product.getType())) {
 					ppp.setPicture(
-							"http://www.shop.example/Upload/Service/450_450/".concat(ppp
+							getString(R.string.app_host).concat("Upload/Service/450_450/").concat(ppp
 									.getPicture()));
 				}else {
-					ppp.setPicture("http://www.shop.example/Upload/Goods/450_450/".concat(
+					ppp.setPicture(getString(R.string.app_host).concat("Upload/Goods/450_450/").concat(
 							ppp.getPicture()));
 				} 
 			}
