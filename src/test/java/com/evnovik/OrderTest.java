@@ -45,8 +45,9 @@ public class OrderTest extends ShopTestBase {
 	public void cancellingChangesTheServerAndTheList() throws Exception {
 		MyOrderActivity orders = screen(1);
 		final ListView list = (ListView) orders.findViewById(R.id.myorder_lv_orderlist);
-		final android.widget.ListAdapter before = list.getAdapter() == null ? null : list.getAdapter();
-		rows(list).get(0).findViewById(R.id.myorderitem_bt_cancelOrder).performClick();
+		View first = rows(list).get(0);
+		final android.widget.ListAdapter before = list.getAdapter();
+		first.findViewById(R.id.myorderitem_bt_cancelOrder).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				return list.getAdapter() != before && status(rows(list).get(0)).startsWith("已取消");
