@@ -78,12 +78,15 @@ public class HomeSearchTest extends ShopTestBase {
 		HomeActivity home = screen(0);
 		List<Product> products = Arrays.asList(product("1", "9", "false", "10", "850"),
 				product("1", "9", "8", "10", "1000"), product("1", "9", "8", "10", "1000.5"),
-				product("0", "9", "8", "10", ""));
+				product("0", "9", "8", "10", ""), product("1", "9", "8", "10", ""));
 		SearchListAdapter search = new SearchListAdapter(null, home, products, home);
 		String[] expected = { "n|9|shop|850.00米|", "n|8|shop|1000.00米|", "n|8|shop|1.00公里|", "n|8|brand||" };
 		for (int i = 0; i < expected.length; i++) {
 			assertEquals(expected[i], texts(search.getView(i, null, null)));
 		}
+		// A reused row that showed a service's distance: goods and a service without one show none.
+		assertEquals("n|8|brand||", texts(search.getView(3, search.getView(0, null, null), null)));
+		assertEquals("n|8|shop||", texts(search.getView(4, search.getView(0, null, null), null)));
 		HomeFrenzyAdapter frenzy = new HomeFrenzyAdapter(home, Arrays.asList(product("0", "9", "8", "10", ""),
 				product("0", "9", "false", "10", "")));
 		assertEquals("n|8|9|10|8.0|", texts(frenzy.getView(0, null, null)));

@@ -101,12 +101,13 @@ public class SearchListAdapter extends BaseAdapter {
 			holder.tv_price.setText(arr.getPrice());
 		}
 		// Type "0" shows the brand name. Any other type shows the shop name plus the distance.
+		holder.tv_distance.setText("");
 		if ("0".equals(arr.getType())) {
 			holder.tv_branName.setText(arr.getBrand_name());
 		} else {
 			// Distance is in meters: "1500" shows "1.50公里", "850" shows "850.00米", and exactly
 			// "1000" stays in meters. A non-numeric value throws NumberFormatException, and an
-			// empty one leaves tv_distance unchanged.
+			// empty one shows no distance.
 			if (arr.getDistance().length() > 0) {
 				if (Float.parseFloat(arr.getDistance()) > 1000) {
 					holder.tv_distance.setText(new DecimalFormat("#0.00")
