@@ -59,6 +59,13 @@ public class CommentCouponTest extends ShopTestBase {
 		assertTrue(group.getCurrentActivity() instanceof SharedActivity);
 	}
 
+	@Test
+	public void purchaseRowPictures() throws Exception {
+		purchases();
+		ListView list = (ListView) screen(3).findViewById(R.id.comment_shared_lv_listview);
+		assertRowPictures((android.widget.BaseAdapter) list.getAdapter(), R.id.commentShareditem_iv);
+	}
+
 	private static void type(android.app.Activity screen, int id, String text) {
 		((EditText) screen.findViewById(id)).setText(text);
 	}

@@ -51,6 +51,20 @@ public class HomeSearchTest extends ShopTestBase {
 	}
 
 	@Test
+	public void rowPicturesAndAProductWithoutPictures() throws Exception {
+		HomeActivity home = screen(0);
+		ListView frenzy = (ListView) home.findViewById(R.id.home_mylv_frenzy);
+		rows(frenzy);
+		assertRowPictures((HomeFrenzyAdapter) frenzy.getAdapter(), R.id.homefrenzy_iv_pic);
+		Gallery gallery = (Gallery) home.findViewById(R.id.home_gallery);
+		SearchListAdapter search = new SearchListAdapter(null, home, Arrays.asList(
+				(Product) gallery.getAdapter().getItem(1), (Product) gallery.getAdapter().getItem(2)), home);
+		assertRowPictures(search, R.id.searchItem_iv);
+		search.getView(0, null, null).findViewById(R.id.searchItem_ll_item).performClick();
+		assertEquals("智能电饭煲", productName(openTab(0)));
+	}
+
+	@Test
 	public void emptyKeywordGivesAToastAndNoSearch() throws Exception {
 		HomeActivity home = screen(0);
 		((EditText) home.findViewById(R.id.home_et_searchkey)).setText("  ");

@@ -74,5 +74,7 @@ public class OrderTest extends ShopTestBase {
 		assertEquals("只工作日送货|办公用品|"
 				+ "智能电饭煲|||399.00|1|发货|圆通速递|已发货|"
 				+ "上门保洁两小时|||150.00|1|提供服务|洁净家政|已消费|", shown.substring(shown.indexOf("只工作日")));
+		ListView products = (ListView) detail.findViewById(R.id.orderD_lv_product);
+		assertRowPictures((android.widget.BaseAdapter) products.getAdapter(), R.id.myproItem_iv);
 	}
 }

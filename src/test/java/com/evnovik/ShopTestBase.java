@@ -1,19 +1,28 @@
 package com.evnovik;
 
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.evnovik.activity.MainTabActivity;
 import com.evnovik.activity.tab.TabGroupActivity;
+import com.evnovik.bean.Picture;
+import com.evnovik.bean.Product;
 import com.evnovik.server.ShopServer;
 import com.evnovik.util.CommonUtil;
 
@@ -84,6 +93,42 @@ public abstract class ShopTestBase {
 			rows.add(adapter.getView(i, null, list));
 		}
 		return rows;
+	}
+
+	/** The picture loaded into a row's image view; null while it shows the placeholder. */
+	private static Bitmap picture(View row, int imageId) {
+		Drawable drawable = ((ImageView) row.findViewById(imageId)).getDrawable();
+		return shadowOf(drawable).getCreatedFromResId() == R.drawable.product_loading ? null
+				: ((BitmapDrawable) drawable).getBitmap();
+	}
+
+	/**
+	 * A row still loading item 0's picture (at an address not loaded before) is reused at once for
+	 * item 1, whose picture is loaded already: item 0's late picture leaves it alone. Then item 0
+	 * loses its pictures (for good): its row shows the placeholder.
+	 */
+	protected static void assertRowPictures(final BaseAdapter adapter, final int imageId) throws Exception {
+		Picture late = ((Product) adapter.getItem(0)).getPics().get(0);
+		late.setPicture(late.getPicture() + "?late");
+		final View loaded = adapter.getView(1, null, null);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return picture(loaded, imageId) != null;
+			}
+		});
+		View row = adapter.getView(0, null, null);
+		Bitmap shown = picture(adapter.getView(1, row, null), imageId);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return picture(adapter.getView(0, null, null), imageId) != null;
+			}
+		});
+		// the loader posts the late callback just after it holds the picture
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(shown, picture(row, imageId));
+		((Product) adapter.getItem(0)).setPics(new ArrayList<Picture>());
+		assertNull(picture(adapter.getView(0, row, null), imageId));
 	}
 
 	/** The texts that a view shows, its lists' rows included, joined by "|". */

@@ -66,6 +66,7 @@ public class UtilTest {
 		HashMap<String, String> map = CommonUtil.getMap("{\"red\":\"红\",\"blue\":\"蓝\"}");
 		assertEquals("红", map.get("red"));
 		assertNull(CommonUtil.getMap("{broken"));
+		assertNull(CommonUtil.getMap("{\"red\":\"红\",\"count\":3}"));
 		assertEquals("blue", CommonUtil.getKey(map, "蓝"));
 		assertEquals("", CommonUtil.getKey(map, "绿"));
 		assertEquals(Arrays.asList("b", "a"), CommonUtil.setToList(new LinkedHashSet<String>(Arrays.asList("b", "a"))));

@@ -82,7 +82,8 @@ public class ProductActivity extends BaseActivity {
 		product_tv_price.setText(product.getPrice());
 		product_tv_partyName.setText(product.getBrand_name());
 		product_gallery.setImageResource(R.drawable.product_loading);
-		Bitmap bitmap = new AsyncImageLoader().loadDrawable(product.getPics().get(0).getPicture(),
+		Bitmap bitmap = new AsyncImageLoader().loadDrawable(
+				product.getPics().isEmpty() ? null : product.getPics().get(0).getPicture(),
 				new AsyncImageLoader.ImageCallback2() {
 					@Override
 					public void imageLoaded(Bitmap bitmap, String imagePath) {

@@ -96,16 +96,23 @@ public class CommentSharedAdapter extends BaseAdapter {
 		holder.tv_price.setText(arr.getPrice());
 		holder.tv_quantity.setText(arr.getReal_quantity());
 		
-		// Only the first picture is shown. A product with an empty picture list throws here.
-		pUrl=((Picture) list.get(position).getPics().get(0)).getPicture();
-		// Declared final so the load callback can reach this row's image view.
+		// Only the first picture is shown. A product with an empty picture list keeps the placeholder.
+		List<Picture> pics = list.get(position).getPics();
+		pUrl = pics.isEmpty() ? null : pics.get(0).getPicture();
+		// Declared final so the load callback can reach this row's image view. Its tag names the
+		// picture that the row shows now, so a late load for a product that the row showed before
+		// is dropped.
 		final ImageView iamgeView = (ImageView) convertView.getTag(R.id.commentShareditem_iv);
+		iamgeView.setTag(pUrl);
 		 // A non-null return is shown at once. Otherwise the placeholder stays until the callback
 		 // delivers a bitmap.
 		 Bitmap bitmap = asyncImageLoader.loadDrawable(pUrl,new AsyncImageLoader.ImageCallback2() {
 			
 			@Override
 			public void imageLoaded(Bitmap bitmap, String imagePath) {
+				if (!imagePath.equals(iamgeView.getTag())) {
+					return;
+				}
 				if (bitmap!=null) {
 					iamgeView.setImageBitmap(bitmap);
 				}else {

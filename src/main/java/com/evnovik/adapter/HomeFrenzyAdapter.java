@@ -80,12 +80,19 @@ public class HomeFrenzyAdapter extends BaseAdapter {
 			holder.tv_discount.setText("0");
 		}
 		
-		// Only the first picture is used, so an empty picture list throws here. It is outside the
-		// try above.
-		bitmap = asyncImageLoader.loadDrawable(((Picture) p.getPics().get(0)).getPicture(), new AsyncImageLoader.ImageCallback2() {
+		// Only the first picture is used; an empty picture list keeps the placeholder. The image
+		// view's tag names the picture that the row shows now, so a late load for a product that
+		// the row showed before is dropped.
+		List<Picture> pics = p.getPics();
+		String pUrl = pics.isEmpty() ? null : pics.get(0).getPicture();
+		holder.iv_pic.setTag(pUrl);
+		bitmap = asyncImageLoader.loadDrawable(pUrl, new AsyncImageLoader.ImageCallback2() {
 			
 			@Override
 			public void imageLoaded(Bitmap bitmap, String imagePath) {
+				if (!imagePath.equals(holder.iv_pic.getTag())) {
+					return;
+				}
 				if (bitmap!=null) {
 					holder.iv_pic.setImageBitmap(bitmap);
 				}else {

@@ -89,11 +89,19 @@ public class MyOderProAdapter extends BaseAdapter {
 		holder.tv_name.setText(arr.getName());
 		holder.tv_price.setText(arr.getPrice());
 		holder.tv_quantity.setText(arr.getReal_quantity());
-		// Only the first picture is shown. An empty picture list throws here.
-		Bitmap bitmap = asyncImageLoader.loadDrawable(((Picture) arrs.get(position).getPics().get(0)).getPicture(), new AsyncImageLoader.ImageCallback2() {
+		// Only the first picture is shown. An empty picture list keeps the placeholder. The image
+		// view's tag names the picture that the row shows now, so a late load for a product that
+		// the row showed before is dropped.
+		List<Picture> pics = arr.getPics();
+		String pUrl = pics.isEmpty() ? null : pics.get(0).getPicture();
+		holder.iv.setTag(pUrl);
+		Bitmap bitmap = asyncImageLoader.loadDrawable(pUrl, new AsyncImageLoader.ImageCallback2() {
 			
 			@Override
 			public void imageLoaded(Bitmap bitmap, String imagePath) {
+				if (!imagePath.equals(holder.iv.getTag())) {
+					return;
+				}
 				if (bitmap!=null) {
 					holder.iv.setImageBitmap(bitmap);
 				}else {

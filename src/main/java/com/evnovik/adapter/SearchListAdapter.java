@@ -90,9 +90,9 @@ public class SearchListAdapter extends BaseAdapter {
 		}
 
 		Product arr = list.get(position);
-		// Every product needs at least one picture, and only the first one's URL is used. An empty
-		// list throws IndexOutOfBoundsException.
-		pUrl = ((Picture) arr.getPics().get(0)).getPicture();
+		// Only the first picture's URL is used. An empty list keeps the placeholder.
+		List<Picture> pics = arr.getPics();
+		pUrl = pics.isEmpty() ? null : pics.get(0).getPicture();
 		holder.tv_name.setText(arr.getName());
 		// The string "false" means no promotion price, so the regular price is shown instead.
 		if (!"false".equals(arr.getPromotion_price())) {
@@ -125,6 +125,9 @@ public class SearchListAdapter extends BaseAdapter {
 
 		final ImageView iamgeView = (ImageView) convertView
 				.getTag(R.id.searchItem_iv);
+		// The tag names the picture that the row shows now; a late load for a product that the
+		// row showed before is dropped.
+		iamgeView.setTag(pUrl);
 
 		// A bitmap returned here is shown at once. Otherwise the placeholder shows until the
 		// callback sets the loaded image, or sets the placeholder again if the load yields null.
@@ -132,6 +135,9 @@ public class SearchListAdapter extends BaseAdapter {
 				new AsyncImageLoader.ImageCallback2() {
 					@Override
 					public void imageLoaded(Bitmap bitmap, String imagePath) {
+						if (!imagePath.equals(iamgeView.getTag())) {
+							return;
+						}
 						if (bitmap != null) {
 							iamgeView.setImageBitmap(bitmap);
 						} else {

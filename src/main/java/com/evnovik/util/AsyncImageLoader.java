@@ -20,6 +20,10 @@ public class AsyncImageLoader {
 	private Handler handler = new Handler(Looper.getMainLooper());
 
 	public Bitmap loadDrawable(final String imageUrl, final ImageCallback2 callback) {
+		// 没有图片地址（商品没有图片）：不加载，也不回调
+		if (imageUrl == null) {
+			return null;
+		}
 		synchronized (imageCache) {
 			SoftReference<Bitmap> reference = imageCache.get(imageUrl);
 			if (reference != null && reference.get() != null) {

@@ -71,12 +71,15 @@ public class CommonUtil {
 		ByteArrayOutputStream bout = new ByteArrayOutputStream();
 		byte[] buffer = new byte[1024];
 		int len;
-		// Reads in 1024-byte chunks until read returns -1, then closes the stream, so the caller
-		// cannot read from it afterwards.
-		while ((len = inStream.read(buffer)) != -1) {
-			bout.write(buffer, 0, len);
+		// Reads in 1024-byte chunks until read returns -1, then closes the stream, also when a read
+		// fails, so the caller cannot read from it afterwards.
+		try {
+			while ((len = inStream.read(buffer)) != -1) {
+				bout.write(buffer, 0, len);
+			}
+		} finally {
+			inStream.close();
 		}
-		inStream.close();
 		bout.flush();
 		byte[] by = bout.toByteArray();
 		System.out.println(new String(by));
@@ -195,7 +198,9 @@ public class CommonUtil {
 	 * 检验邮件
 	 */
 	public static boolean isValidEmail(String email) {
-		String regex = "^([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)*@([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)+[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$";
+		// Each part is letters and digits, with a single - or _ before a run of them; every piece
+		// can be split only one way, so a long address that does not match fails at once.
+		String regex = "^[a-zA-Z0-9]*([-_][a-zA-Z0-9]+)*@[-_]?[a-zA-Z0-9]+([-_][a-zA-Z0-9]+)*[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$";
 		Pattern p = Pattern.compile(regex);
 		Matcher m = p.matcher(email);
 		return m.matches();
@@ -220,6 +225,8 @@ public class CommonUtil {
 			// The dialog is attached to the parent of the given activity, not to the activity
 			// itself.
 			mProgressDialog = new ProgressDialog(mActivity.getParent());
+			mProgressDialog.setTitle(title);
+			mProgressDialog.setMessage(message);
 			mProgressDialog.setCanceledOnTouchOutside(false);
 			mProgressDialog.setCancelable(true);
 			mProgressDialog.show();
@@ -322,12 +329,12 @@ public class CommonUtil {
 			while (keyIter.hasNext()) {
 				key = (String) keyIter.next();
 				// Every value must be a JSON string; a number, boolean or nested value throws
-				// ClassCastException, which is not caught here.
+				// ClassCastException, which returns null as malformed JSON does.
 				value = (String) jsonObject.get(key);
 				valueMap.put(key, value);
 			}
 			return (HashMap<String, String>) valueMap;
-		} catch (JSONException e) {
+		} catch (JSONException | ClassCastException e) {
 			e.printStackTrace();
 		}
 		return null;
