@@ -16,6 +16,7 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 
 import com.evnovik.R;
+import com.evnovik.alixpay.AlixId;
 import com.evnovik.alixpay.BaseHelper;
 import com.evnovik.alixpay.MobileSecurePayer;
 import com.evnovik.alixpay.ResultChecker;
@@ -238,7 +239,7 @@ public abstract class BaseActivity extends Activity implements OnClickListener {
 					mProgress.dismiss();
 				}
 				switch (msg.what) {
-				case 1: {
+				case AlixId.RQF_PAY: {
 					BaseHelper.log("myOrderAdateper", strRet);
 					try {
 						// 解析支付返回数据
@@ -253,7 +254,7 @@ public abstract class BaseActivity extends Activity implements OnClickListener {
 						ResultChecker resultChecker = new ResultChecker(strRet);
 						int retVal = resultChecker.checkSign();
 
-						if (retVal == 1) {
+						if (retVal == ResultChecker.RESULT_CHECK_SIGN_FAILED) {
 							BaseHelper.showDialog(
 									BaseActivity.this.getParent(),
 									"提示",
@@ -323,7 +324,7 @@ public abstract class BaseActivity extends Activity implements OnClickListener {
 				// start the pay.
 				MobileSecurePayer msp = new MobileSecurePayer();
 				boolean bRet = msp.pay(payInfo, mHandler,
-						1, activity);
+						AlixId.RQF_PAY, activity);
 
 				if (bRet) {
 					// show the progress bar to indicate loading.

@@ -140,19 +140,18 @@ public class OrderAdapter extends BaseAdapter {
 		if ("0".equals(orderItem.getExamin_status())) {
 			holder.payment_status.setText("已取消");
 			// Every branch sets both buttons, because a recycled row keeps the visibility left by
-			// the order it showed before. 4 is View.INVISIBLE, which keeps the buttons' space, and
-			// 0 is View.VISIBLE.
-			holder.bt_cancelOrder.setVisibility(4);
-			holder.bt_toPay.setVisibility(4);
+			// the order it showed before. INVISIBLE keeps the buttons' space.
+			holder.bt_cancelOrder.setVisibility(View.INVISIBLE);
+			holder.bt_toPay.setVisibility(View.INVISIBLE);
 		} else if ("2".equals(orderItem.getPayment_status())) {
 			holder.payment_status.setText("已支付");
-			holder.bt_cancelOrder.setVisibility(4);
-			holder.bt_toPay.setVisibility(4);
+			holder.bt_cancelOrder.setVisibility(View.INVISIBLE);
+			holder.bt_toPay.setVisibility(View.INVISIBLE);
 
 		} else {
 			holder.payment_status.setText("未支付");
-			holder.bt_cancelOrder.setVisibility(0);
-			holder.bt_toPay.setVisibility(0);
+			holder.bt_cancelOrder.setVisibility(View.VISIBLE);
+			holder.bt_toPay.setVisibility(View.VISIBLE);
 		}
 		holder.placeTime.setText(TimeUtils.unixTimeStamp2StringSS(orderItem
 				.getTime()));
