@@ -40,15 +40,15 @@ public class BitmapActivity extends BaseActivity{
 				listPics = new ArrayList<Picture>();
 				listPics.add(picture);
 			}
-			for (Picture ppp : listPics) {
+			for (Picture picture : listPics) {
 				// 类型 "1" 为服务，其余为商品
 				if ("1".equals(product.getType())) {
-					ppp.setPicture(
-							getString(R.string.app_host).concat("Upload/Service/450_450/").concat(ppp
+					picture.setPicture(
+							getString(R.string.app_host).concat("Upload/Service/450_450/").concat(picture
 									.getPicture()));
 				}else {
-					ppp.setPicture(getString(R.string.app_host).concat("Upload/Goods/450_450/").concat(
-							ppp.getPicture()));
+					picture.setPicture(getString(R.string.app_host).concat("Upload/Goods/450_450/").concat(
+							picture.getPicture()));
 				} 
 			}
 		}
@@ -83,8 +83,8 @@ public class BitmapActivity extends BaseActivity{
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {

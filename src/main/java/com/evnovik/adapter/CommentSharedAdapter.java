@@ -91,10 +91,10 @@ public class CommentSharedAdapter extends BaseAdapter {
 			holder=(ViewHolder) convertView.getTag();
 			
 		}
-		Product arr=list.get(position);
-		holder.tv_name.setText(arr.getName());
-		holder.tv_price.setText(arr.getPrice());
-		holder.tv_quantity.setText(arr.getReal_quantity());
+		Product product=list.get(position);
+		holder.tv_name.setText(product.getName());
+		holder.tv_price.setText(product.getPrice());
+		holder.tv_quantity.setText(product.getReal_quantity());
 		
 		// Only the first picture is shown. A product with an empty picture list keeps the placeholder.
 		List<Picture> pics = list.get(position).getPics();
@@ -102,29 +102,29 @@ public class CommentSharedAdapter extends BaseAdapter {
 		// Declared final so the load callback can reach this row's image view. Its tag names the
 		// picture that the row shows now, so a late load for a product that the row showed before
 		// is dropped.
-		final ImageView iamgeView = (ImageView) convertView.getTag(R.id.commentShareditem_iv);
-		iamgeView.setTag(pUrl);
+		final ImageView imageView = (ImageView) convertView.getTag(R.id.commentShareditem_iv);
+		imageView.setTag(pUrl);
 		 // A non-null return is shown at once. Otherwise the placeholder stays until the callback
 		 // delivers a bitmap.
 		 Bitmap bitmap = asyncImageLoader.loadDrawable(pUrl,new AsyncImageLoader.ImageCallback2() {
 			
 			@Override
 			public void imageLoaded(Bitmap bitmap, String imagePath) {
-				if (!imagePath.equals(iamgeView.getTag())) {
+				if (!imagePath.equals(imageView.getTag())) {
 					return;
 				}
 				if (bitmap!=null) {
-					iamgeView.setImageBitmap(bitmap);
+					imageView.setImageBitmap(bitmap);
 				}else {
-					iamgeView.setImageDrawable(activity.getResources().getDrawable(R.drawable.product_loading));
+					imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.product_loading));
 				}
 			}
 		});
 		
 		if (bitmap!=null) {
-			iamgeView.setImageBitmap(bitmap);
+			imageView.setImageBitmap(bitmap);
 		}else {
-			iamgeView.setImageDrawable(activity.getResources().getDrawable(R.drawable.product_loading));
+			imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.product_loading));
 		}
 		//捕获不到焦点，防止触发条目点击事件
 		holder.ll_test.setOnClickListener(new View.OnClickListener() {

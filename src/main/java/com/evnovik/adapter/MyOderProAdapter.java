@@ -22,26 +22,26 @@ import java.util.List;
  */
 public class MyOderProAdapter extends BaseAdapter {
 	private Context context;
-	private List<Product> arrs;
+	private List<Product> products;
 	private AsyncImageLoader asyncImageLoader;
 	
-	public MyOderProAdapter(Context context,List<Product> arrs) {
+	public MyOderProAdapter(Context context,List<Product> products) {
 		super();
 		this.context = context;
-		this.arrs=arrs;
+		this.products=products;
 		asyncImageLoader=new AsyncImageLoader();
 	}
 
 	@Override
 	public int getCount() {
 		
-		return arrs.size();
+		return products.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
 		
-		return arrs.get(position);
+		return products.get(position);
 	}
 
 	@Override
@@ -70,29 +70,29 @@ public class MyOderProAdapter extends BaseAdapter {
 		}else {
 			holder=(ViewHolder) convertView.getTag();
 		}
-		Product arr=arrs.get(position);
+		Product product=products.get(position);
 		// Both branches below overwrite this with text mapped from the raw status.
-		holder.tv_logistStatus.setText(arr.getLogistics_status());
+		holder.tv_logistStatus.setText(product.getLogistics_status());
 //		类型0为发货，其余为提供服务
-		if ("0".equals(arr.getType())) {
-			holder.tv_partyName.setText(arr.getParty_name());
+		if ("0".equals(product.getType())) {
+			holder.tv_partyName.setText(product.getParty_name());
 			// Type 0 maps the status with getLogistics_StatusBy0, and other types use
 			// getLogistics_StatusBy1. The same raw value can therefore read differently.
-			holder.tv_logistStatus.setText(CommonUtil.getLogistics_StatusBy0(arr.getLogistics_status()));
+			holder.tv_logistStatus.setText(CommonUtil.getLogistics_StatusBy0(product.getLogistics_status()));
 			holder.tv_isService.setText("发货");
 		}else {
-			holder.tv_partyName.setText(arr.getParty_name());
-			holder.tv_logistStatus.setText(CommonUtil.getLogistics_StatusBy1(arr.getLogistics_status()));
+			holder.tv_partyName.setText(product.getParty_name());
+			holder.tv_logistStatus.setText(CommonUtil.getLogistics_StatusBy1(product.getLogistics_status()));
 			holder.tv_isService.setText("提供服务");
 		}
 		
-		holder.tv_name.setText(arr.getName());
-		holder.tv_price.setText(arr.getPrice());
-		holder.tv_quantity.setText(arr.getReal_quantity());
+		holder.tv_name.setText(product.getName());
+		holder.tv_price.setText(product.getPrice());
+		holder.tv_quantity.setText(product.getReal_quantity());
 		// Only the first picture is shown. An empty picture list keeps the placeholder. The image
 		// view's tag names the picture that the row shows now, so a late load for a product that
 		// the row showed before is dropped.
-		List<Picture> pics = arr.getPics();
+		List<Picture> pics = product.getPics();
 		String pUrl = pics.isEmpty() ? null : pics.get(0).getPicture();
 		holder.iv.setTag(pUrl);
 		Bitmap bitmap = asyncImageLoader.loadDrawable(pUrl, new AsyncImageLoader.ImageCallback2() {

@@ -89,45 +89,45 @@ public class SearchListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		Product arr = list.get(position);
+		Product product = list.get(position);
 		// Only the first picture's URL is used. An empty list keeps the placeholder.
-		List<Picture> pics = arr.getPics();
+		List<Picture> pics = product.getPics();
 		pUrl = pics.isEmpty() ? null : pics.get(0).getPicture();
-		holder.tv_name.setText(arr.getName());
+		holder.tv_name.setText(product.getName());
 		// The string "false" means no promotion price, so the regular price is shown instead.
-		if (!"false".equals(arr.getPromotion_price())) {
-			holder.tv_price.setText(arr.getPromotion_price());
+		if (!"false".equals(product.getPromotion_price())) {
+			holder.tv_price.setText(product.getPromotion_price());
 		} else {
-			holder.tv_price.setText(arr.getPrice());
+			holder.tv_price.setText(product.getPrice());
 		}
 		// Type "0" shows the brand name. Any other type shows the shop name plus the distance.
 		holder.tv_distance.setText("");
-		if ("0".equals(arr.getType())) {
-			holder.tv_branName.setText(arr.getBrand_name());
+		if ("0".equals(product.getType())) {
+			holder.tv_branName.setText(product.getBrand_name());
 		} else {
 			// Distance is in meters: "1500" shows "1.50公里", "850" shows "850.00米", and exactly
 			// "1000" stays in meters. A non-numeric value throws NumberFormatException, and an
 			// empty one shows no distance.
-			if (arr.getDistance().length() > 0) {
-				if (Float.parseFloat(arr.getDistance()) > 1000) {
+			if (product.getDistance().length() > 0) {
+				if (Float.parseFloat(product.getDistance()) > 1000) {
 					holder.tv_distance.setText(new DecimalFormat("#0.00")
-							.format(Double.parseDouble(arr.getDistance())
+							.format(Double.parseDouble(product.getDistance())
 									/ (double) 1000)
 							+ "公里");
 				} else {
 					holder.tv_distance.setText(new DecimalFormat("#0.00")
-							.format(Double.parseDouble(arr.getDistance()))
+							.format(Double.parseDouble(product.getDistance()))
 							+ "米");
 				}
 			}
-			holder.tv_branName.setText(arr.getShop_name());
+			holder.tv_branName.setText(product.getShop_name());
 		}
 
-		final ImageView iamgeView = (ImageView) convertView
+		final ImageView imageView = (ImageView) convertView
 				.getTag(R.id.searchItem_iv);
 		// The tag names the picture that the row shows now; a late load for a product that the
 		// row showed before is dropped.
-		iamgeView.setTag(pUrl);
+		imageView.setTag(pUrl);
 
 		// A bitmap returned here is shown at once. Otherwise the placeholder shows until the
 		// callback sets the loaded image, or sets the placeholder again if the load yields null.
@@ -135,21 +135,21 @@ public class SearchListAdapter extends BaseAdapter {
 				new AsyncImageLoader.ImageCallback2() {
 					@Override
 					public void imageLoaded(Bitmap bitmap, String imagePath) {
-						if (!imagePath.equals(iamgeView.getTag())) {
+						if (!imagePath.equals(imageView.getTag())) {
 							return;
 						}
 						if (bitmap != null) {
-							iamgeView.setImageBitmap(bitmap);
+							imageView.setImageBitmap(bitmap);
 						} else {
-							iamgeView.setImageDrawable(activity.getResources()
+							imageView.setImageDrawable(activity.getResources()
 									.getDrawable(R.drawable.product_loading));
 						}
 					}
 				});
 		if (bitmap != null) {
-			iamgeView.setImageBitmap(bitmap);
+			imageView.setImageBitmap(bitmap);
 		} else {
-			iamgeView.setImageDrawable(activity.getResources().getDrawable(
+			imageView.setImageDrawable(activity.getResources().getDrawable(
 					R.drawable.product_loading));
 		}
 

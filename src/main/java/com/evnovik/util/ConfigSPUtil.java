@@ -19,11 +19,11 @@ public class ConfigSPUtil {
 	/**
 	 * 初始化配置文件操作
 	 * 
-	 * @param ctt
+	 * @param context
 	 *            Context
 	 */
-	public static void initConfigFile(Context ctt) {
-		sp = ctt.getSharedPreferences("wemeigou", Context.MODE_PRIVATE);
+	public static void initConfigFile(Context context) {
+		sp = context.getSharedPreferences("wemeigou", Context.MODE_PRIVATE);
 		edit = sp.edit();
 	}
 	
