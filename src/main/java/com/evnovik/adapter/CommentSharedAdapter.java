@@ -22,7 +22,6 @@ import com.evnovik.bean.Picture;
 import com.evnovik.bean.Product;
 import com.evnovik.util.AsyncImageLoader;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -154,7 +153,7 @@ public class CommentSharedAdapter extends BaseAdapter {
 				// The extra "commentShared" value tells the product screen where it was opened
 				// from.
 				parentActivity.startChildActivity("ProductActivity",new Intent(activity, ProductActivity.class)
-				.putExtra("Product", (Serializable)list.get(position))
+				.putExtra("Product", list.get(position))
 				.putExtra("commentShared", "commentShared"));
 			}
 		});
@@ -165,7 +164,7 @@ public class CommentSharedAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				parentActivity.startChildActivity("CommentActivity",new Intent(activity, CommentActivity.class)
-				.putExtra("Product", (Serializable)list.get(position)));
+				.putExtra("Product", list.get(position)));
 			}
 		});
 		//点击晒单
@@ -174,7 +173,7 @@ public class CommentSharedAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					parentActivity.startChildActivity("SharedActivity",new Intent(activity, SharedActivity.class)
-					.putExtra("Product", (Serializable)list.get(position)));
+					.putExtra("Product", list.get(position)));
 				}
 			});
 				

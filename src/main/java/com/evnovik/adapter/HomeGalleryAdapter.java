@@ -13,12 +13,10 @@ import com.evnovik.R;
 import com.evnovik.activity.HomeActivity;
 import com.evnovik.activity.ProductActivity;
 import com.evnovik.activity.tab.TabGroupActivity;
-import com.evnovik.bean.Picture;
 import com.evnovik.bean.Product;
 import com.evnovik.util.AsyncImageLoader;
 import com.evnovik.util.ImageUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -71,7 +69,7 @@ public class HomeGalleryAdapter extends BaseAdapter {
 		// Any exception, such as a product without pictures, is swallowed. The view is then
 		// returned with only its background set.
 		try {
-			String pUrl = ((Picture) galleryList.get(position).getPics().get(0)).getPicture();
+			String pUrl = galleryList.get(position).getPics().get(0).getPicture();
 			final ImageView view = imageView;
 			Bitmap bitmap= asyncImageLoader.loadDrawable(pUrl,new AsyncImageLoader.ImageCallback2() {
 					
@@ -106,7 +104,7 @@ public class HomeGalleryAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					((TabGroupActivity) activity.getParent()).startChildActivity("ProductActivity",
 							new Intent(activity, ProductActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("Product",
-									(Serializable) galleryList.get(position)));
+									galleryList.get(position)));
 				}
 			});
 			

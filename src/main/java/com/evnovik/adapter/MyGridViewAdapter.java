@@ -65,13 +65,13 @@ public class MyGridViewAdapter extends BaseAdapter {
 		// highlight the item whose text is one of the selected values
 		if (map.size()>0) {
 			// Keys are ignored, and matching is against values only. The map must not be null.
-			Iterator it = map.keySet().iterator();
+			Iterator<String> it = map.keySet().iterator();
 			while (it.hasNext()) {
 				 // The key field keeps the last key checked. The loop stops at the first matching
 				 // value.
-				 key = (String) it.next();
+				 key = it.next();
 				String value = map.get(key);
-				if ((list.get(position)).equals(value)) {
+				if (list.get(position).equals(value)) {
 					tv.setBackgroundResource(R.drawable.btn2);
 					break;
 				}

@@ -91,7 +91,7 @@ public class OrderAdapter extends BaseAdapter {
 		// listeners below read list.get(position), because by click time the field may hold
 		// another row.
 		orderItem = list.get(position);
-		holder.ll_test.setOnClickListener(new android.view.View.OnClickListener() {
+		holder.ll_test.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -99,7 +99,7 @@ public class OrderAdapter extends BaseAdapter {
 		});
 
 		holder.ll_toOrderDetail
-				.setOnClickListener(new android.view.View.OnClickListener() {
+				.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -115,7 +115,7 @@ public class OrderAdapter extends BaseAdapter {
 					}
 				});
 		holder.bt_cancelOrder
-				.setOnClickListener(new android.view.View.OnClickListener() {
+				.setOnClickListener(new View.OnClickListener() {
 
 					public void onClick(View v) {
 						// Cancelling is handed to the callback by list position.
@@ -123,7 +123,7 @@ public class OrderAdapter extends BaseAdapter {
 					}
 				});
 		holder.bt_toPay
-				.setOnClickListener(new android.view.View.OnClickListener() {
+				.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {

@@ -19,7 +19,6 @@ import com.evnovik.bean.Picture;
 import com.evnovik.bean.Product;
 import com.evnovik.util.AsyncImageLoader;
 
-import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +111,7 @@ public class SearchListAdapter extends BaseAdapter {
 				if (Float.parseFloat(product.getDistance()) > 1000) {
 					holder.tv_distance.setText(new DecimalFormat("#0.00")
 							.format(Double.parseDouble(product.getDistance())
-									/ (double) 1000)
+									/ 1000)
 							+ "公里");
 				} else {
 					holder.tv_distance.setText(new DecimalFormat("#0.00")
@@ -153,16 +152,16 @@ public class SearchListAdapter extends BaseAdapter {
 					R.drawable.product_loading));
 		}
 
-		holder.ll.setOnClickListener(new android.view.View.OnClickListener() {
+		holder.ll.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				// Product must implement Serializable for this cast. The tab group starts the
-				// screen under the id "ProductActivity".
+				// Product must implement Serializable to be passed as an extra. The tab group
+				// starts the screen under the id "ProductActivity".
 				parentActivity.startChildActivity(
 						"ProductActivity",
 						new Intent(activity, ProductActivity.class).putExtra(
-								"Product", (Serializable) list.get(position)));
+								"Product", list.get(position)));
 			}
 		});
 

@@ -327,7 +327,7 @@ public class CommonUtil {
 			String value;
 			Map<String, String> valueMap = new HashMap<String, String>();
 			while (keyIter.hasNext()) {
-				key = (String) keyIter.next();
+				key = keyIter.next();
 				// Every value must be a JSON string; a number, boolean or nested value throws
 				// ClassCastException, which returns null as malformed JSON does.
 				value = (String) jsonObject.get(key);
@@ -347,8 +347,8 @@ public class CommonUtil {
 	public static List<String> setToList(Set<String> keyset) {
 		List<String> list = new ArrayList<String>();
 		// Order follows the set's iteration order, and every element must be a String.
-		for (Iterator it = keyset.iterator(); it.hasNext();) {
-			String obj = (String) it.next();
+		for (Iterator<String> it = keyset.iterator(); it.hasNext();) {
+			String obj = it.next();
 			list.add(obj);
 		}
 		return list;
@@ -360,10 +360,6 @@ public class CommonUtil {
 	public static String getKey(HashMap<String, String> allMap, String value)
 
 	{
-		String sss = "";
-
-		allMap.entrySet();
-
 		Iterator<String> it = allMap.keySet().iterator();
 
 		String key;
@@ -375,7 +371,7 @@ public class CommonUtil {
 				return key;
 			}
 		}
-		return sss;
+		return "";
 	}
 	/**
 	 * 根据errCode返回错误信息中文含义
